@@ -36,7 +36,6 @@ public class LavaRisingMod implements ModInitializer {
             }
         });
         CommandRegistrationCallback.EVENT.register(LavaRiseCommand::register);
-        LavaRestrictionHandler.register();
         BuildRestrictionHandler.register();
 
         // networking
