@@ -155,6 +155,8 @@ public class LavaRiseManager {
             lavaActive = true;
             survivalLavaStarted = true;
             broadcast(class_2561.method_43469("lavarising.chat.lava_started", currentLavaY));
+            // -1 tells the client the countdown is over.
+            broadcastPacket(new class_2658(new LavaCountdownPayload(-1)));
         }
 
         if (lavaActive) {

@@ -15,7 +15,7 @@ public class LavaRisingClient implements ClientModInitializer {
     private boolean isTextVisible = true;
     /**
      * Static so the packet receiver and the HUD callback share one value. -1 means nothing has
-     * been received; the countdown line appears only for values >= 0.
+     * been received, or the lava has started; the countdown line appears only for values >= 0.
      */
     private static int countdownSeconds = -1;
 

@@ -169,6 +169,7 @@ class LavaEventTest extends LavaTestBase {
         run("/lavarise start");
         tickUntil(() -> chat().contains("Lava is rising: level 66"));
         assertEquals("Lava rising: level 66", hud(30));
+        assertNull(hud(10), "the countdown line ends when the lava starts");
         assertNull(hud(90));
 
         tickUntil(() -> manager.getReachedMaxTime() > 0);
@@ -183,5 +184,9 @@ class LavaEventTest extends LavaTestBase {
         tickUntil(() -> !manager.isSurvivalMode());
         assertEquals("Safe: lava at level 65", hud(90));
         assertNull(hud(70));
+
+        run("/lavarise start");
+        game.tick(20);
+        assertNotNull(hud(10), "the countdown shows again on a new event");
     }
 }
