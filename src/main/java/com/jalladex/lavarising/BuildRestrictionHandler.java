@@ -21,6 +21,8 @@ public class BuildRestrictionHandler {
      * on or off, not every tick.
      */
     private static boolean borderActive = false;
+    /** The border as it was before the restriction, restored when it ends. */
+    private static double savedCenterX, savedCenterZ, savedSize;
 
     public static void register() {
         ServerTickEvents.END_SERVER_TICK.register(server -> {
@@ -92,6 +94,9 @@ public class BuildRestrictionHandler {
         // The border size is a diameter. A radius of 80 gives a 160-block border.
         double size = ModConfig.config.radius * 2.0;
 
+        savedCenterX = border.method_11964();
+        savedCenterZ = border.method_11980();
+        savedSize = border.method_11965();
         // Adding 0.5 centers the border on the middle of the start block rather than on its
         // corner.
         border.method_11978(center.method_10263() + 0.5, center.method_10260() + 0.5);
@@ -104,14 +109,13 @@ public class BuildRestrictionHandler {
     }
 
     /**
-     * Disable by setting a very large border.
+     * Disable by restoring the border that was there before.
      */
     private static void disableFogBorder(MinecraftServer server) {
         class_3218 world = server.method_30002();
         class_2784 border = world.method_8621();
-        // A 6,000,000-block diameter puts the edge about 3,000,000 blocks from the center, far
-        // beyond normal play. The center is left where the enabled border put it.
-        border.method_11969(6.0E6);
+        border.method_11978(savedCenterX, savedCenterZ);
+        border.method_11969(savedSize);
         class_5889 pkt = new class_5889(border);
 
         for (class_3222 p : server.method_3760().method_14571()) {

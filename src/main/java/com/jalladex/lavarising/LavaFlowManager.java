@@ -125,6 +125,8 @@ public class LavaFlowManager {
 
     // Blacklista
     private static final Set<class_2248> NON_REPLACEABLE_BLOCKS = new HashSet<>();
+    // Bloki chronione zawsze, niezależnie od konfiguracji
+    private static final Set<class_2248> baseBlocks;
 
     static {
         NON_REPLACEABLE_BLOCKS.addAll(Set.of(
@@ -133,6 +135,7 @@ public class LavaFlowManager {
         ));
         NON_REPLACEABLE_BLOCKS.addAll(woodBlocks);
         NON_REPLACEABLE_BLOCKS.addAll(oreBlocks);
+        baseBlocks = Set.copyOf(NON_REPLACEABLE_BLOCKS);
     }
 
     public static void reloadProtectedBlocksFromConfig() {
@@ -147,6 +150,8 @@ public class LavaFlowManager {
         NON_REPLACEABLE_BLOCKS.removeAll(stoneConstructionBlocks);
         NON_REPLACEABLE_BLOCKS.removeAll(miscConstructionBlocks);
         NON_REPLACEABLE_BLOCKS.removeAll(playerCraftedBlocks);
+        // Bloki bazowe zostają, nawet gdy należą też do zdjętej grupy (np. kamień)
+        NON_REPLACEABLE_BLOCKS.addAll(baseBlocks);
 
         if (c.protectWoodStructures) {
             NON_REPLACEABLE_BLOCKS.addAll(woodConstructionBlocks);

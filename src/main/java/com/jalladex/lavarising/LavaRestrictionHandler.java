@@ -14,6 +14,8 @@ import net.minecraft.server.MinecraftServer;
 public class LavaRestrictionHandler {
 
     private static boolean borderActive = false;
+    // granica świata sprzed wydarzenia, przywracana po nim
+    private static double savedCenterX, savedCenterZ, savedSize;
 
     public static void register() {
         ServerTickEvents.END_SERVER_TICK.register(server -> {
@@ -66,6 +68,9 @@ public class LavaRestrictionHandler {
         class_2338 center = LavaRiseManager.INSTANCE.getStartPos();
         double size = ModConfig.config.radius * 2.0;
 
+        savedCenterX = border.method_11964();
+        savedCenterZ = border.method_11980();
+        savedSize = border.method_11965();
         border.method_11978(center.method_10263() + 0.5, center.method_10260() + 0.5);
         border.method_11969(size);
 
@@ -77,8 +82,9 @@ public class LavaRestrictionHandler {
         class_3218 world = server.method_30002();
         class_2784 border = world.method_8621();
 
-        // przywracamy duży rozmiar
-        border.method_11969(6_000_000);
+        // przywracamy środek i rozmiar sprzed wydarzenia
+        border.method_11978(savedCenterX, savedCenterZ);
+        border.method_11969(savedSize);
 
         class_5889 pkt = new class_5889(border);
         server.method_3760().method_14571().forEach(p -> p.field_13987.method_14364(pkt));

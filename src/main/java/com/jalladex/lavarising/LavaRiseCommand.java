@@ -46,6 +46,7 @@ public class LavaRiseCommand {
 
                         // === /lavarise start – startuj falę lawy na miejscu gracza ===
                         .then(class_2170.method_9247("start")
+                                .requires(src -> src.method_9259(2))
                                 .executes(ctx -> {
                                     LavaRiseManager m = LavaRiseManager.INSTANCE;
                                     if (m.isLavaActive() || m.isSurvivalMode()) {
@@ -54,7 +55,7 @@ public class LavaRiseCommand {
                                     }
 
                                     class_2168 src = ctx.getSource();
-                                    class_2338 center = src.method_44023().method_24515();
+                                    class_2338 center = src.method_9207().method_24515();
                                     class_3218 world = src.method_9225();
 
                                     m.reset();
@@ -70,6 +71,7 @@ public class LavaRiseCommand {
 
                         // === /lavarise stop – bezwarunkowy reset ===
                         .then(class_2170.method_9247("stop")
+                                .requires(src -> src.method_9259(2))
                                 .executes(ctx -> {
                                     class_2168 src = ctx.getSource();
                                     LavaRiseManager m = LavaRiseManager.INSTANCE;
@@ -87,7 +89,7 @@ public class LavaRiseCommand {
         // === /pos – debug pozycji gracza ===
         dispatcher.register(class_2170.method_9247("pos")
                 .executes(ctx -> {
-                    class_3222 player = ctx.getSource().method_44023();
+                    class_3222 player = ctx.getSource().method_9207();
                     class_2338 p = player.method_24515();
                     class_2561 msg = class_2561.method_43470(String.format("📍 Twoja pozycja: X=%d, Y=%d, Z=%d", p.method_10263(), p.method_10264(), p.method_10260()));
                     ctx.getSource().method_9226(() -> msg, false);

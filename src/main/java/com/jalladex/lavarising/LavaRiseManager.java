@@ -131,8 +131,8 @@ public class LavaRiseManager {
 
     public void tick(class_3218 world) {
         // Nothing runs until setStartPos has been called. This also keeps broadcast from using a
-        // null world.
-        if (startPos == null) return;
+        // null world. Every world ticks it, so only the event's own world goes on.
+        if (startPos == null || world != this.world) return;
         long time = world.method_8510();
 
         if (survivalMode && !lavaActive && !lavaRetreating && !survivalLavaStarted) {
@@ -259,11 +259,11 @@ public class LavaRiseManager {
     }
 
     /**
-     * Messages reach only players whose position passes the radius check against startPos.
+     * Messages reach only players within the radius of startPos horizontally, at any height.
      */
     private void broadcast(class_2561 msg) {
         for (class_3222 p : world.method_18456()) {
-            if (p.method_24515().method_19771(startPos, ModConfig.config.radius)) {
+            if (p.method_24515().method_33096(startPos.method_10264()).method_19771(startPos, ModConfig.config.radius)) {
                 p.method_7353(msg, false);
             }
         }
@@ -271,7 +271,7 @@ public class LavaRiseManager {
 
     private void broadcastPacket(class_2658 pkt) {
         for (class_3222 p : world.method_18456()) {
-            if (p.method_24515().method_19771(startPos, ModConfig.config.radius)) {
+            if (p.method_24515().method_33096(startPos.method_10264()).method_19771(startPos, ModConfig.config.radius)) {
                 p.field_13987.method_14364(pkt);
             }
         }
@@ -280,9 +280,10 @@ public class LavaRiseManager {
     public void clearAllLavaLayers() {
         if (world == null || startPos == null) return;
 
-        // The purge reaches 5 blocks past the fill radius and runs from world.method_31607() up to
-        // lavaEndY + 2. With defaults that is about 22,700 columns (π·85²) times 287 levels, about
-        // 6.5 million positions in one call.
+        // The purge reaches 5 blocks past the fill radius and runs from the event's start level up
+        // to lavaEndY + 2, so lava below the event stays. With defaults (start at the world bottom)
+        // that is still about 22,700 columns (π·85²) times 287 levels, about 6.5 million positions
+        // in one call.
         int r = ModConfig.config.radius + 5;
         int r2 = r * r;
 
@@ -290,7 +291,7 @@ public class LavaRiseManager {
         int maxX = startPos.method_10263() + r;
         int minZ = startPos.method_10260() - r;
         int maxZ = startPos.method_10260() + r;
-        int minY = world.method_31607();
+        int minY = initialLavaY;
         int maxY = ModConfig.config.lavaEndY + 2;
 
         for (int x = minX; x <= maxX; x++) {

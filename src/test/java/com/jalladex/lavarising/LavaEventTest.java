@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -12,8 +13,11 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.client.main.Main;
 
 class LavaEventTest extends LavaTestBase {
@@ -36,6 +40,10 @@ class LavaEventTest extends LavaTestBase {
 
     @Test
     void startAnnouncesTheCountdownOnce() throws Exception {
+        run("deop");
+        assertThrows(CommandSyntaxException.class, () -> run("/lavarise start"));
+        assertFalse(manager.isSurvivalMode(), "only operators start an event");
+        run("op");
         run("/lavarise start");
         assertEquals(List.of("Lava will start rising in 2 seconds!", "Lava event started at 0, 65, 0."), chat());
         assertTrue(manager.isRestrictionActive());
@@ -43,6 +51,11 @@ class LavaEventTest extends LavaTestBase {
         run("/lavarise start");
         assertEquals("A lava event is already running. Use /lavarise stop to end it.", lastChat());
         assertEquals(3, chat().size());
+
+        run("deop");
+        assertThrows(CommandSyntaxException.class, () -> run("/lavarise stop"));
+        assertTrue(manager.isSurvivalMode(), "only operators stop it");
+        run("op");
     }
 
     @Test
@@ -66,6 +79,7 @@ class LavaEventTest extends LavaTestBase {
         assertTrue(chat().contains("Lava has started rising at level 65!"));
         assertEquals(LAVA, block(0, 65, 0));
         assertEquals(LAVA, block(4, 65, 0));
+        assertEquals(AIR, game.server.nether.method_8320(new class_2338(0, 65, 0)).method_26204(), "only the event's world");
         assertEquals(AIR, block(4, 65, 1), "outside the circle");
         assertEquals(class_2246.field_10540, block(1, 65, 1), "solid blocks stay");
         assertEquals(class_2246.field_10219, block(0, 64, 0), "the ground stays");
@@ -78,6 +92,7 @@ class LavaEventTest extends LavaTestBase {
 
     @Test
     void atTheTopLavaHoldsThenDrainsAndThePurgeEndsTheEvent() throws Exception {
+        set(0, 60, 0, LAVA);
         run("/lavarise start");
         tickUntil(() -> manager.getReachedMaxTime() > 0);
         assertEquals(LAVA, block(0, 67, 0));
@@ -97,6 +112,7 @@ class LavaEventTest extends LavaTestBase {
         assertEquals(AIR, block(0, 65, 0));
         assertEquals(AIR, block(2, 68, 0), "stray lava above the top is purged");
         assertEquals(AIR, block(8, 66, 0), "stray lava past the radius is purged");
+        assertEquals(LAVA, block(0, 60, 0), "lava below the event stays");
         assertFalse(manager.isRestrictionActive());
     }
 
@@ -144,6 +160,8 @@ class LavaEventTest extends LavaTestBase {
         game.tick(1);
         assertEquals(10.0, game.player.method_23317(), "no restriction before the event");
 
+        game.world.method_8621().method_11978(100, -50);
+        game.world.method_8621().method_11969(1000);
         run("tp 0.5 65 0.5");
         run("/lavarise start");
         run("tp 10 65 0");
@@ -159,7 +177,7 @@ class LavaEventTest extends LavaTestBase {
 
         run("/lavarise stop");
         game.tick(1);
-        assertEquals(List.of("[border] centre 0.5 0.5, size 8.0", "[border] centre 0.5 0.5, size 6000000.0"),
+        assertEquals(List.of("[border] centre 0.5 0.5, size 8.0", "[border] centre 100.0 -50.0, size 1000.0"),
                 shown.stream().filter(line -> line.startsWith("[border]")).toList());
     }
 

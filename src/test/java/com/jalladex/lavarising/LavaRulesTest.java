@@ -47,10 +47,13 @@ class LavaRulesTest extends LavaTestBase {
         assertEquals(class_2246.field_9980, block(0, 65, 1), "utility blocks are protected");
 
         config.protectPlayerUtilityBlocks = false;
+        config.protectStoneStructures = false;
         LavaFlowManager.reloadProtectedBlocksFromConfig();
+        set(0, 66, -1, class_2246.field_10340);
         fill(66);
         assertEquals(LAVA, block(0, 66, 1));
         assertEquals(class_2246.field_10540, block(1, 66, 0), "natural blocks stay protected");
+        assertEquals(class_2246.field_10340, block(0, 66, -1), "natural stone too, though stone structures are not");
     }
 
     @Test

@@ -6,6 +6,18 @@ public class class_2784 {
     double z;
     double size = 6.0E7;
 
+    public double method_11964() {
+        return x;
+    }
+
+    public double method_11980() {
+        return z;
+    }
+
+    public double method_11965() {
+        return size;
+    }
+
     public void method_11978(double x, double z) {
         this.x = x;
         this.z = z;

@@ -17,7 +17,7 @@ public class CommandDispatcher<S> {
         LiteralArgumentBuilder<S> node = root;
         for (String word : input.trim().split(" +")) {
             node = node.child(word);
-            if (node == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+            if (node == null || !node.canUse(source)) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
         }
         if (node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
         return node.getCommand().run(new CommandContext<>(source));

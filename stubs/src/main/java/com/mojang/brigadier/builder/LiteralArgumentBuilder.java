@@ -3,6 +3,7 @@ package com.mojang.brigadier.builder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import com.mojang.brigadier.Command;
 
@@ -10,6 +11,7 @@ public class LiteralArgumentBuilder<S> {
     final String literal;
     final Map<String, LiteralArgumentBuilder<S>> children = new LinkedHashMap<>();
     Command<S> command;
+    Predicate<S> requirement = source -> true;
 
     private LiteralArgumentBuilder(String literal) {
         this.literal = literal;
@@ -27,6 +29,16 @@ public class LiteralArgumentBuilder<S> {
     public LiteralArgumentBuilder<S> executes(Command<S> command) {
         this.command = command;
         return this;
+    }
+
+    public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return this;
+    }
+
+    /** Whether the source may run this node; to any other it is not there. */
+    public boolean canUse(S source) {
+        return requirement.test(source);
     }
 
     public LiteralArgumentBuilder<S> child(String word) {

@@ -102,11 +102,23 @@ public class Main {
             server.execute(line.substring(1), player);
             return "";
         }
+        if (line.startsWith("console /")) {
+            server.executeAsConsole(line.substring("console /".length()));
+            return "";
+        }
         String[] w = line.split("\\s+");
         switch (w[0]) {
             case "tick" -> {
                 tick(w.length > 1 ? Integer.parseInt(w[1]) : 1);
                 return "time " + world.method_8510();
+            }
+            case "op" -> {
+                server.method_3760().operators.add(player);
+                return "Player is an operator";
+            }
+            case "deop" -> {
+                server.method_3760().operators.remove(player);
+                return "Player is no operator";
             }
             case "hud" -> {
                 List<String> drawn = hud().stream()
@@ -125,7 +137,7 @@ public class Main {
                 return config(w);
             }
             default -> {
-                return "unknown: " + w[0] + " (try /<command>, tick [n], hud, tp x y z, look x z, config, quit)";
+                return "unknown: " + w[0] + " (try /<command>, console /<command>, op, deop, tick [n], hud, tp x y z, look x z, config, quit)";
             }
         }
     }
