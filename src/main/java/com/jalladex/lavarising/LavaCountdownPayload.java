@@ -10,7 +10,7 @@ public record LavaCountdownPayload(int secondsLeft) implements class_8710 {
      * Both sides must register the id lavarising:countdown for the payload to be routed.
      */
     public static final class_8710.class_9154<LavaCountdownPayload> ID =
-            new class_8710.class_9154<>(class_2960.method_60655("lavarising", "countdown"));
+            new class_8710.class_9154<>(class_2960.method_60655(LavaRisingMod.MOD_ID, "countdown"));
 
     public static final class_9139<class_2540, LavaCountdownPayload> CODEC =
             class_9139.method_56438(LavaCountdownPayload::write, LavaCountdownPayload::new);

@@ -254,7 +254,7 @@ public class LavaFlowManager {
         int removed = 0;
 
         // Przetwarzaj CAŁĄ kolejkę w jednym ticku (bez limitu!)
-        while (!purgeQueue.isEmpty() && removed < Integer.MAX_VALUE) {
+        while (!purgeQueue.isEmpty() && removed < BLOCKS_PER_TICK) {
             class_2338 pos = purgeQueue.poll();
 
             class_2680 state = world.method_8320(pos);
