@@ -286,9 +286,7 @@ public class LavaFlowManager {
     }
 
     private static boolean canReplaceWithLava(class_3218 world, class_2338 pos) {
-        class_2680 state = world.method_8320(pos);
-        class_2248 block = state.method_26204();
-        return !NON_REPLACEABLE_BLOCKS.contains(block);
+        return !NON_REPLACEABLE_BLOCKS.contains(world.method_8320(pos).method_26204());
     }
 
     public static List<class_2338> getLayerPositions(int y) {

@@ -7,7 +7,6 @@ import net.minecraft.class_2170;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
-import net.minecraft.class_3222;
 import net.minecraft.class_7157;
 
 public class LavaRiseCommand {
@@ -89,8 +88,7 @@ public class LavaRiseCommand {
         // === /pos – debug pozycji gracza ===
         dispatcher.register(class_2170.method_9247("pos")
                 .executes(ctx -> {
-                    class_3222 player = ctx.getSource().method_9207();
-                    class_2338 p = player.method_24515();
+                    class_2338 p = ctx.getSource().method_9207().method_24515();
                     class_2561 msg = class_2561.method_43470(String.format("📍 Twoja pozycja: X=%d, Y=%d, Z=%d", p.method_10263(), p.method_10264(), p.method_10260()));
                     ctx.getSource().method_9226(() -> msg, false);
                     return 1;

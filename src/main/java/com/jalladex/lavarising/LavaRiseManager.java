@@ -140,10 +140,9 @@ public class LavaRiseManager {
                 // The sound and countdown packet go out once per 20 ticks, not every tick.
                 if (time % 20 == 0) {
                     world.method_8396(null, startPos, class_3417.field_14993, class_3419.field_15245, 1.0f, 1.0f);
-                    var pkt = new class_2658(
+                    broadcastPacket(new class_2658(
                             new LavaCountdownPayload((int) ((lavaStartTime - time) / 20))
-                    );
-                    broadcastPacket(pkt);
+                    ));
                 }
                 return;
             }

@@ -49,14 +49,13 @@ public class LavaRisingClient implements ClientModInitializer {
             }
             // Wulkanizm
             if (m.isLavaActive()) {
-                class_2561 main = class_2561.method_43469("lavarising.hud.rising", lvl);
                 blinkCounter++;
                 // This counts HUD render calls, not ticks, so the blink rate follows the frame
                 // rate.
                 if (blinkCounter % 40 == 0) isTextVisible = !isTextVisible;
                 if (isTextVisible) ctx.method_51433(
                         mc.field_1772,
-                        main.getString(),
+                        class_2561.method_43469("lavarising.hud.rising", lvl).getString(),
                         10, 30, 0xFF4500, true
                 );
             }

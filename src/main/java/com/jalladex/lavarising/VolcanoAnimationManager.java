@@ -68,8 +68,7 @@ public class VolcanoAnimationManager {
     public static void triggerImmediateEffect(class_3218 world, class_2338 basePos) {
         if (!firstTriggered.add(basePos.method_10062())) return; // debounce duplicates
 
-        int h = ModConfig.config.volcanoHeight;
-        class_2338 launch = basePos.method_10086(h);
+        class_2338 launch = basePos.method_10086(ModConfig.config.volcanoHeight);
         if (!world.method_22347(launch)) {
             world.method_8652(launch, class_2246.field_10124.method_9564(), 18);
         }
@@ -79,8 +78,7 @@ public class VolcanoAnimationManager {
         // blocks on average, and a LAVA_CHANCE chance to place lava at the launch cell.
         for (int i = 0; i < 5; i++) {
             if (rand.method_43057() < 0.8f) {
-                class_2248 b = pickWeightedBlock(rand);
-                spawnBlock(world, launch, b, rand);
+                spawnBlock(world, launch, pickWeightedBlock(rand), rand);
             }
             if (rand.method_43057() < LAVA_CHANCE && chunkLoaded(world, launch)) {
                 world.method_8652(launch, class_2246.field_10164.method_9564(), 18);
@@ -114,8 +112,7 @@ public class VolcanoAnimationManager {
 
             // Height is read on each eruption, so a config change moves the launch point of
             // volcanoes that are already registered.
-            int h = ModConfig.config.volcanoHeight;
-            class_2338 launch = base.method_10086(h);
+            class_2338 launch = base.method_10086(ModConfig.config.volcanoHeight);
             if (!world.method_22347(launch)) {
                 world.method_8652(launch, class_2246.field_10124.method_9564(), 18);
             }
@@ -123,8 +120,7 @@ public class VolcanoAnimationManager {
             class_5819 rand = world.field_9229;
             for (int i = 0; i < 5; i++) {
                 if (rand.method_43057() < 0.8f) {
-                    class_2248 b = pickWeightedBlock(rand);
-                    spawnBlock(world, launch, b, rand);
+                    spawnBlock(world, launch, pickWeightedBlock(rand), rand);
                 }
                 if (rand.method_43057() < LAVA_CHANCE && chunkLoaded(world, launch)) {
                     world.method_8652(launch, class_2246.field_10164.method_9564(), 18);

@@ -77,18 +77,17 @@ public class VolcanoGenerator {
         // rejestrujemy wulkan do animacji
         VolcanoAnimationManager.registerVolcano(origin);
 
-        int height = cfgHeight;
         // Same formula as baseR, so the cone base matches the cleared disc.
-        int maxR = (height / 2) + 2;
+        int maxR = (cfgHeight / 2) + 2;
         if (ModConfig.config.irregularVolcanoShape) {
-            buildIrregularCone(world, origin, height, maxR, weights, totalWeight);
+            buildIrregularCone(world, origin, cfgHeight, maxR, weights, totalWeight);
         } else {
-            buildRegularCone(world, origin, height, maxR, weights, totalWeight);
+            buildRegularCone(world, origin, cfgHeight, maxR, weights, totalWeight);
         }
 
         // top is the same cell as the highest cone layer, so the first fountain cell replaces that
         // block.
-        class_2338 top = origin.method_10086(height);
+        class_2338 top = origin.method_10086(cfgHeight);
         for (int i = 0; i < fountainHeight; i++) {
             world.method_8652(top.method_10086(i), class_2246.field_10164.method_9564(), 18);
         }
