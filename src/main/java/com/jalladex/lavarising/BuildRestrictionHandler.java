@@ -28,7 +28,7 @@ public class BuildRestrictionHandler {
         ServerTickEvents.END_SERVER_TICK.register(server -> {
             boolean restrict = LavaRiseManager.INSTANCE.isRestrictionActive();
 
-            // 1) Enable or disable the world border fog on state change
+            // Enable or disable the world border fog on state change
             if (restrict && !borderActive) {
                 enableFogBorder(server);
                 borderActive = true;
@@ -37,7 +37,7 @@ public class BuildRestrictionHandler {
                 borderActive = false;
             }
 
-            // 2) If restriction is not active, skip player checks
+            // If restriction is not active, skip player checks
             if (!restrict) return;
 
             // Player checks are skipped until a start position exists.
@@ -50,7 +50,7 @@ public class BuildRestrictionHandler {
             int maxYbuild = ModConfig.config.lavaEndY;
 
             for (class_3222 player : server.method_3760().method_14571()) {
-                // 2a) Clamp horizontally inside radius
+                // Clamp horizontally inside radius
                 double dx = player.method_23317() - center.method_10263();
                 double dz = player.method_23321() - center.method_10260();
                 // Compares squared distances to avoid a square root on every tick. The config
@@ -67,14 +67,14 @@ public class BuildRestrictionHandler {
                             player.method_36454(), player.method_36455(), false);
                 }
 
-                // 2b) Cap Y at lavaEndY
+                // Cap Y at lavaEndY
                 if (player.method_23318() > maxYbuild) {
                     player.method_48105((class_3218) player.method_37908(), player.method_23317(), maxYbuild, player.method_23321(),
                             EnumSet.noneOf(class_2709.class),
                             player.method_36454(), player.method_36455(), false);
                 }
 
-                // 2c) Prevent falling below lavaStartY
+                // Prevent falling below lavaStartY
                 if (player.method_23318() < startY) {
                     player.method_48105((class_3218) player.method_37908(), player.method_23317(), startY, player.method_23321(),
                             EnumSet.noneOf(class_2709.class),

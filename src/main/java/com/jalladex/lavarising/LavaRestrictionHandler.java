@@ -21,7 +21,7 @@ public class LavaRestrictionHandler {
         ServerTickEvents.END_SERVER_TICK.register(server -> {
             boolean restrict = LavaRiseManager.INSTANCE.isRestrictionActive();
 
-            // === 1. Ogranicznik mapy (fog border) ===
+            // === Ogranicznik mapy (fog border) ===
             if (restrict && !borderActive) {
                 enableFogBorder(server);
                 borderActive = true;
@@ -30,7 +30,7 @@ public class LavaRestrictionHandler {
                 borderActive = false;
             }
 
-            // === 2. Ograniczniki twarde ===
+            // === Ograniczniki twarde ===
             if (!restrict) return;
 
             class_2338 center = LavaRiseManager.INSTANCE.getStartPos();
