@@ -100,33 +100,33 @@ public class VolcanoGenerator {
             class_3419.field_15245, 1.0F, 1.0F);
     }
 
-private static void buildRegularCone(class_3218 world,
-                                     class_2338 origin,
-                                     int height,
-                                     int maxR,
-                                     Map<class_2248, Integer> weights,
-                                     int totalWeight) {
-    for (int dy = 0; dy < height; dy++) {
-        float frac = (float) dy / height;
-        // The radius shrinks linearly and never drops below 1. For example, height 10 and maxR 7
-        // give r 3 at dy 5 and r 1 at dy 9.
-        int r = Math.max(1, (int)(maxR * (1f - frac)));
-        for (int dx = -r; dx <= r; dx++) {
-            for (int dz = -r; dz <= r; dz++) {
-                if (dx * dx + dz * dz <= r * r) {
-                    // dy + 1 puts the first layer just above origin, on top of the cleared disc.
-                    class_2338 pos = origin.method_10069(dx, dy + 1, dz);
-                    world.method_22352(pos, true);
-                    world.method_8652(
-                        pos,
-                        pickWeightedBlock(weights, totalWeight).method_9564(),
-                        18
-                    );
+    private static void buildRegularCone(class_3218 world,
+                                         class_2338 origin,
+                                         int height,
+                                         int maxR,
+                                         Map<class_2248, Integer> weights,
+                                         int totalWeight) {
+        for (int dy = 0; dy < height; dy++) {
+            float frac = (float) dy / height;
+            // The radius shrinks linearly and never drops below 1. For example, height 10 and maxR 7
+            // give r 3 at dy 5 and r 1 at dy 9.
+            int r = Math.max(1, (int)(maxR * (1f - frac)));
+            for (int dx = -r; dx <= r; dx++) {
+                for (int dz = -r; dz <= r; dz++) {
+                    if (dx * dx + dz * dz <= r * r) {
+                        // dy + 1 puts the first layer just above origin, on top of the cleared disc.
+                        class_2338 pos = origin.method_10069(dx, dy + 1, dz);
+                        world.method_22352(pos, true);
+                        world.method_8652(
+                            pos,
+                            pickWeightedBlock(weights, totalWeight).method_9564(),
+                            18
+                        );
+                    }
                 }
             }
         }
     }
-}
 
     private static void buildIrregularCone(class_3218 world, class_2338 origin, int height, int maxR, Map<class_2248, Integer> weights, int totalWeight) {
         double[] mods = new double[height];
